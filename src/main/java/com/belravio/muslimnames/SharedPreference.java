@@ -12,8 +12,8 @@ import java.util.List;
 /** Keeps the favourite names as JSON in the app's SharedPreferences. */
 public class SharedPreference {
 
-    public static final String PREFS_NAME = "MUSLIM_NAMES";
-    public static final String FAVORITES = "Favorite_Names";
+    private static final String PREFS_NAME = "MUSLIM_NAMES";
+    private static final String FAVORITES = "Favorite_Names";
 
     public void addFavorite(Context context, BeanSampleList name) {
         List<BeanSampleList> favorites = loadFavorites(context);
