@@ -251,7 +251,6 @@ public class NameDetail extends DrawerActivity {
             }
         });
 
-        databaseAccess.close();
 
 
         AdView adView = findViewById(R.id.adView);
@@ -260,7 +259,12 @@ public class NameDetail extends DrawerActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        nameInfo.close();
+        databaseAccess.close();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

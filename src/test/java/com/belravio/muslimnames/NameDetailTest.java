@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +89,22 @@ public class NameDetailTest {
         assertEquals(R.drawable.heart_white, heart(activity));
         assertEquals(0, new SharedPreference().loadFavorites(activity).size());
         assertEquals(R.drawable.heart_white, heart(open("0", "male")));
+    }
+
+    @Test
+    public void nextReadsRowsPastTheFirstCursorWindow() {
+        DatabaseAccess access = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication());
+        access.open();
+        SQLiteDatabase db = ((SQLiteCursor) access.getNamesCursorBoys()).getDatabase();
+        char[] meaning = new char[10000];
+        Arrays.fill(meaning, 'x');
+        for (int i = 0; i < 400; i++) {
+            db.execSQL("INSERT INTO names VALUES (?, 'Male', ?)", new Object[]{"Name" + i, new String(meaning)});
+        }
+        NameDetail activity = open("0", "male");
+        for (int i = 0; i < 402; i++) {
+            activity.findViewById(R.id.btnNext).performClick();
+        }
+        assertEquals("Name399", ((TextView) activity.findViewById(R.id.txtName)).getText().toString());
     }
 }
