@@ -82,7 +82,7 @@ public class NameDetail extends DrawerActivity {
         databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
 
-        if (gen.equals("male") == true) {
+        if (gen.equals("male")) {
             nameInfo = databaseAccess.getNamesCursorBoys();
         } else {
             nameInfo = databaseAccess.getNamesCursorGirls();
@@ -197,28 +197,22 @@ public class NameDetail extends DrawerActivity {
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                {
-                    {
+                // The row is read again from the cursor's current position, so the shared
+                // text matches whatever name back or next left on screen.
+                namePosition = Integer.toString(nameInfo.getPosition());
+                name = nameInfo.getString(nameInfo.getColumnIndex("name"));
+                gender = nameInfo.getString(nameInfo.getColumnIndex("gender"));
+                meaning = nameInfo.getString(nameInfo.getColumnIndex("meaning"));
 
-                        // The row is read again from the cursor's current position, so the shared
-                        // text matches whatever name back or next left on screen.
-                        namePosition = Integer.toString(nameInfo.getPosition());
-                        name = nameInfo.getString(nameInfo.getColumnIndex("name"));
-                        gender = nameInfo.getString(nameInfo.getColumnIndex("gender"));
-                        meaning = nameInfo.getString(nameInfo.getColumnIndex("meaning"));
-
-                        String subject = "";
-                        // The platform line separator puts name, gender and meaning on separate
-                        // lines of the plain-text message.
-                        String shareBody = "Name: " + name + System.getProperty ("line.separator") + "Gender: " + gender + System.getProperty ("line.separator") + "Meaning: " + meaning + System.getProperty ("line.separator") + "Sent by: Muslim Names App by Example Apps";
-                        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        sharingIntent.setType("text/plain");
-                        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-                        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                        startActivity(Intent.createChooser(sharingIntent, "Share via"));
-
-                    }
-                }
+                String subject = "";
+                // The platform line separator puts name, gender and meaning on separate
+                // lines of the plain-text message.
+                String shareBody = "Name: " + name + System.getProperty ("line.separator") + "Gender: " + gender + System.getProperty ("line.separator") + "Meaning: " + meaning + System.getProperty ("line.separator") + "Sent by: Muslim Names App by Example Apps";
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }
         });
 
@@ -292,7 +286,7 @@ public class NameDetail extends DrawerActivity {
      */
     public boolean checkFavoriteItem(BeanSampleList checkName) {
         boolean check = false;
-        List<BeanSampleList> favorites = sp.loadFavorites(NameDetail.this);
+        List<BeanSampleList> favorites = sp.loadFavorites(this);
         if (favorites != null) {
             for (BeanSampleList name : favorites) {
                 if (name.getName().equals(checkName.getName())) {
