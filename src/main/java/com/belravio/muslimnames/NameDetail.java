@@ -30,7 +30,7 @@ public class NameDetail extends DrawerActivity {
     TextView txtName, txtGender, txtMeaning;
     Cursor nameInfo;
     String nameid, name, gender, meaning, gen, namePosition;
-    private int val = 0, cnt = 0;
+    private int startPosition = 0, cnt = 0;
     ArrayList<BeanSampleList> beanList;
     BeanSampleList beanSampleList;
     public SharedPreference sp;
@@ -68,7 +68,7 @@ public class NameDetail extends DrawerActivity {
 
         // name_id is taken as a 0-based row position in the cursor for the chosen gender, not a
         // database key. A null or non-numeric value makes parseInt throw.
-        val = Integer.parseInt(nameid);
+        startPosition = Integer.parseInt(nameid);
 
 
         // Only the exact lowercase "male" counts as boys. Any other value selects the girls'
@@ -91,7 +91,7 @@ public class NameDetail extends DrawerActivity {
         sp = new SharedPreference();
 
         if (extras != null) {
-            nameInfo.moveToPosition(val);
+            nameInfo.moveToPosition(startPosition);
             name = nameInfo.getString(nameInfo.getColumnIndex("name"));
             gender = nameInfo.getString(nameInfo.getColumnIndex("gender"));
             meaning = nameInfo.getString(nameInfo.getColumnIndex("meaning"));
